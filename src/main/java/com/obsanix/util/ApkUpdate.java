@@ -145,13 +145,18 @@ public class ApkUpdate {
 						byte[] buf = new byte[1024];
 						int ch = -1;
 						long count = 0;
-						while ((ch = is.read(buf)) != -1) {
-							fileOutputStream.write(buf, 0, ch);
-							count += ch;
-							Message msg = handler.obtainMessage();
-							msg.obj = count;
-							msg.what = MSG_DOWNLOAD_PROGRESS;
-							handler.sendMessage(msg);
+						try {
+							while ((ch = is.read(buf)) != -1) {
+								fileOutputStream.write(buf, 0, ch);
+								count += ch;
+								Message msg = handler.obtainMessage();
+								msg.obj = count;
+								msg.what = MSG_DOWNLOAD_PROGRESS;
+								handler.sendMessage(msg);
+							}
+						} finally {
+							fileOutputStream.close();
+							is.close();
 						}
 
 					}
@@ -162,6 +167,7 @@ public class ApkUpdate {
 					downFinish();
 				} catch (Exception e) {
 					e.printStackTrace();
+					pd.cancel();
 				}
 			}
 		}.start();
@@ -176,7 +182,7 @@ public class ApkUpdate {
 	public void install() {
 
 		    Log.v("ApkUpdate","install destPath"+destPath+"UPDATE_SERVERAPK"+UPDATE_SERVERAPK);
-			String[] command = { "chmod", "777", destPath+"/"+UPDATE_SERVERAPK};
+			String[] command = { "chmod", "644", destPath+"/"+UPDATE_SERVERAPK};
 			ProcessBuilder builder = new ProcessBuilder(command);
 			try {
 				builder.start();

@@ -43,6 +43,18 @@ public class RoleInfoTest {
     }
 
     @Test
+    public void roleDataWithoutBalanceOrCreationTimeIsStillReported() {
+        start();
+        ShadowLog.clear();
+
+        MJOYSdkWrapperForJava.submitRoleInfo("{\"callType\":\"exitServer\",\"roleid\":\"9001\"}");
+        MJOYSdkWrapperForJava.submitRoleInfo(role("enterServer").replace("\"balance\":\"50\",", "").replace("1700000000", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(logged("QuickSDK", "role 9001 Ann, level 12, vip 1, balance , created , power 500, createRole false"));
+    }
+
+    @Test
     public void deviceIdStaysTheSameAcrossStarts() {
         start();
         MJOYSdkWrapperForJava.submitRoleInfo("{\"callType\":\"initSDK\"}");
@@ -56,7 +68,7 @@ public class RoleInfoTest {
     }
 
     @Test
-    public void agreeingToPrivacyAsksForEachMissingPermission() {
+    public void agreeingToPrivacyAsksForTheMissingPermissionsAtOnce() {
         AppActivity activity = start();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.SEND_SMS",
                 "android.permission.CHANGE_NETWORK_STATE", "android.permission.REQUEST_INSTALL_PACKAGES");
@@ -65,8 +77,9 @@ public class RoleInfoTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ShadowActivity.PermissionsRequest last = shadowOf(activity).getLastRequestedPermission();
-        assertEquals("android.permission.READ_SMS", last.requestedPermissions[0]);
-        assertEquals(1, last.requestedPermissions.length);
+        assertEquals(11, last.requestedPermissions.length);
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", last.requestedPermissions[0]);
+        assertEquals("android.permission.READ_SMS", last.requestedPermissions[10]);
     }
 
     @Test

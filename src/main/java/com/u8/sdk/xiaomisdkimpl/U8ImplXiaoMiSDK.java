@@ -39,6 +39,9 @@ import com.u8.sdk.verify.PayRequestServer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class U8ImplXiaoMiSDK
 {
 	private static String TAG = "BTwarning";
@@ -277,10 +280,10 @@ public class U8ImplXiaoMiSDK
 			final boolean isCreateRoleCopy = isCreateRole;
 			Log.d("", "===上报信息为===" + "doSdkGetUserInfoByCP = typeInfo: "
 					+ jsonRoleData.optString("callType")
-					+ "  | setMoneyNum: " + Integer.parseInt(jsonRoleData.optString("balance"))
+					+ "  | setMoneyNum: " + jsonRoleData.optString("balance")
 					+ " | roleCreateTime: "
-					+ Integer.parseInt(jsonRoleData
-					.optString("roleCreateTime"))
+					+ jsonRoleData
+					.optString("roleCreateTime")
 					+ " | roleid:" + jsonRoleData.optString("roleid")
 					+ " | rolename:" + jsonRoleData.optString("rolename")
 					+ " | rolelevel:" + jsonRoleData.optString("rolelevel")
@@ -808,13 +811,18 @@ public class U8ImplXiaoMiSDK
 				"android.permission.GET_TASKS", "android.permission.SYSTEM_ALERT_WINDOW", "android.permission.READ_SMS",
 				"android.permission.SEND_SMS", "android.permission.CHANGE_NETWORK_STATE",
 				"android.permission.REQUEST_INSTALL_PACKAGES"};
-		// each missing permission is requested on its own
+		// the missing permissions are requested at once, as a request made while another shows is dropped
+		List<String> missing = new ArrayList<String>();
 		for (int i = 0; i < permissions.length; i++)
 		{
 			if (ActivityCompat.checkSelfPermission(this.m_context, permissions[i]) != PackageManager.PERMISSION_GRANTED)
 			{
-				ActivityCompat.requestPermissions(m_context, new String[]{permissions[i]}, 1);
+				missing.add(permissions[i]);
 			}
+		}
+		if (!missing.isEmpty())
+		{
+			ActivityCompat.requestPermissions(m_context, missing.toArray(new String[0]), 1);
 		}
 	}
 
