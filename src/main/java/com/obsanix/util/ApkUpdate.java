@@ -57,15 +57,13 @@ public class ApkUpdate {
 	{
 		m_context = c;
 	}
-	public void doNewVersionUpdate(String url){
-		final String url1 = url;
-       
+	public void doNewVersionUpdate(final String url){
 		m_context.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
-				Log.v("ApkUpdate","doNewVersionUpdate"+url1);
-				downFile(url1);
+				Log.v("ApkUpdate","doNewVersionUpdate"+url);
+				downFile(url);
 			}
 		});
 		

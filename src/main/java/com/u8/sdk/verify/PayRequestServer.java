@@ -58,8 +58,6 @@ public class PayRequestServer {
         Log.d("U8ImplXiaoMiSDK", "=requsetServerInBackGround"
             + JsonPayInfo + " " +outData + " " +channelType);
 
-        HashMap<String, String> infoMap = new HashMap<String, String>();
-
         try {
             JSONObject js = new JSONObject(JsonPayInfo);
             String sanBox = js.optString("SanBox");
@@ -91,8 +89,6 @@ public class PayRequestServer {
     public boolean requsetServerPayInfoWithCallBack(final Activity context, final String JsonPayInfo, final String outData, final String channelType, final PayRequestServerCallBack callback) {
         this.m_context = context;
         Log.d("requsetServerInBackGround", JsonPayInfo + " " +outData + " " +channelType);
-
-        HashMap<String, String> infoMap = new HashMap<String, String>();
 
         try {
             JSONObject js = new JSONObject(JsonPayInfo);
@@ -151,9 +147,7 @@ public class PayRequestServer {
             args.put("type", type);
 
             // Runs off the main thread. A null result is treated as an unreachable server.
-            String ret = U8HttpUtils.httpGet(url, args);
-
-            return ret;
+            return U8HttpUtils.httpGet(url, args);
         }
         
         @Override

@@ -243,7 +243,6 @@ public class U8ImplXiaoMiSDK
 				isCreateRole = false;
 			}
 			else if (typeInfo.equals("levelUp")) {
-				String levelUp = jsonRoleData.optString("rolelevel");
 				isCreateRole = false;
 				this.m_context.runOnUiThread(new Runnable() {
 					@Override
@@ -277,7 +276,6 @@ public class U8ImplXiaoMiSDK
 			this.balance = jsonRoleData.optString("balance");
 			this.roleCreateTime = jsonRoleData.optString("roleCreateTime");
 			this.strPower = jsonRoleData.optString("power");
-			final boolean isCreateRoleCopy = isCreateRole;
 			Log.d("", "===上报信息为===" + "doSdkGetUserInfoByCP = typeInfo: "
 					+ jsonRoleData.optString("callType")
 					+ "  | setMoneyNum: " + jsonRoleData.optString("balance")
@@ -321,7 +319,7 @@ public class U8ImplXiaoMiSDK
 				this.m_context.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (isCreateRoleCopy) {
+						if (isCreateRole) {
 							Log.d("setGameRoleInfo","aa");
 							User.getInstance().setGameRoleInfo(m_context, userRoleInfo, true);
 						} else {
@@ -430,7 +428,6 @@ public class U8ImplXiaoMiSDK
 
 	public void getRequestParams(PayParams payInfo, PayRequestServer.RequestServerParams params) throws JSONException
 	{
-        String productPrice = "";
         JSONObject tempExtension = new JSONObject(payInfo.getExtension());
 		Log.d("","pay---04-");
 		Log.d("","--getRequestParamsINfo=="  +tempExtension.toString());
@@ -438,14 +435,13 @@ public class U8ImplXiaoMiSDK
 		int idx = tioInfo.indexOf("_");
 		String user_Id = tioInfo.substring(idx + 1);
 		Log.d("",user_Id);
-        productPrice = ""+appID;
         String paramsData = "";
         String paramsOuterData = "";
         String paramsType = "";
         JSONObject dataJson = new JSONObject();
         JSONObject outDataJson = new JSONObject();
 
-        dataJson.put("appid", productPrice);
+        dataJson.put("appid", "" + appID);
         //根据渠道拼接参数
         dataJson.put("extra_data", payInfo.gameId + "|" + tioInfo + "|" + payInfo.getRoleId() + "|" + payInfo.getRoleName()); //回调时塞入渠道商响应的游戏的用户id
         dataJson.put("product_id", payInfo.getProductId());
@@ -533,25 +529,17 @@ public class U8ImplXiaoMiSDK
 							float amount = Float.parseFloat(json.optString("amount"));
 							String goodsName = json.optString("goodsName");
 							String goodsDesc =json.optString("goodsName");
-							String createTime = roleCreateTime;
 							String cpOrderID = json.optString("");
-							String gameRoleLevel = roleLevel;
-							final String gameRoleId = roleId;
-							final String gameRoleName = roleName;
-							final String gameZoneId = serverId;
-							final String gameZoneName = serverName;
-							final String vipLevel = Vip;
-							final String remaining_Money = "0";
 							final GameRoleInfo userRoleInfo = new GameRoleInfo();
-							userRoleInfo.setServerID(gameZoneId);                 //服务区ID(必须为数字,如不能删档，可以在此数字或上自定义一套规则)
-							userRoleInfo.setServerName(gameZoneName);                   //服务器名称
-							userRoleInfo.setGameRoleName(gameRoleName);                 //角色名称
-							userRoleInfo.setGameRoleID(gameRoleId);                     //角色ID(必须为数字)
-							userRoleInfo.setGameUserLevel(gameRoleLevel);                       //角色等级(必须为数字)
-							userRoleInfo.setVipLevel(vipLevel);                              //VIP等级(必须为数字,无则传“0”)
-							userRoleInfo.setGameBalance(remaining_Money);                          //角色游戏币余额(必须为数字,无则传“0”)
+							userRoleInfo.setServerID(serverId);                 //服务区ID(必须为数字,如不能删档，可以在此数字或上自定义一套规则)
+							userRoleInfo.setServerName(serverName);                   //服务器名称
+							userRoleInfo.setGameRoleName(roleName);                 //角色名称
+							userRoleInfo.setGameRoleID(roleId);                     //角色ID(必须为数字)
+							userRoleInfo.setGameUserLevel(roleLevel);                       //角色等级(必须为数字)
+							userRoleInfo.setVipLevel(Vip);                              //VIP等级(必须为数字,无则传“0”)
+							userRoleInfo.setGameBalance("0");                          //角色游戏币余额(必须为数字,无则传“0”)
 							userRoleInfo.setPartyName("");                     //帮派（工会）名称
-							userRoleInfo.setRoleCreateTime(createTime);             //创建时间(10位，单位秒)
+							userRoleInfo.setRoleCreateTime(roleCreateTime);             //创建时间(10位，单位秒)
 							final OrderInfo orderInfo = new OrderInfo();
 							orderInfo.setGoodsName(goodsName);   //此次消费的物品名称
 							orderInfo.setCount(1);                    //此次消费的物品数量,一般为1（默认值）
@@ -742,7 +730,6 @@ public class U8ImplXiaoMiSDK
 
 			loginRes.put("appid", appID);
 			loginRes.put("product_code", "");
-			String channel_code = Integer.toString(mChannel_code);
 			loginRes.put("channel_code",mChannel_code);
 
 			loginRes.put("", Build.MODEL + "|" + Build.VERSION.RELEASE);
