@@ -66,18 +66,18 @@ public static MJOYSdkWrapperForJava getInstance()
 
 
     public static void submitRoleInfo(final String info){
-        String tmpSTR = "";
+        String callType = "";
         try
         {
-            JSONObject mJsonObjectTmp = new JSONObject(info);
-            tmpSTR = mJsonObjectTmp.optString("callType");
+            JSONObject roleJson = new JSONObject(info);
+            callType = roleJson.optString("callType");
         }catch (JSONException e) {
             e.printStackTrace();
-            tmpSTR = "";
+            callType = "";
         }
-        if(tmpSTR.equals("initSDK"))
+        if(callType.equals("initSDK"))
         {
-            Log.v("submitRoleInfo:", "callType  " + tmpSTR);
+            Log.v("submitRoleInfo:", "callType  " + callType);
 
             initSDK(AppActivity.s_instance);
         }
@@ -89,29 +89,29 @@ public static MJOYSdkWrapperForJava getInstance()
     }
     public static void u8Pay(final String str){
         try {
-        	JSONObject s1 = new JSONObject(str);
+        	JSONObject payJson = new JSONObject(str);
         	 JSONObject product = new JSONObject();
-             product.put("productId", s1.optString("ItemID"));
-             product.put("productName", s1.optString("ItemName"));
-             product.put("productDesc", s1.optString("ItemDesc"));
-             product.put("price", Integer.valueOf(s1.optString("Money").isEmpty() ? "0" : s1.optString("Money")));
+             product.put("productId", payJson.optString("ItemID"));
+             product.put("productName", payJson.optString("ItemName"));
+             product.put("productDesc", payJson.optString("ItemDesc"));
+             product.put("price", Integer.valueOf(payJson.optString("Money").isEmpty() ? "0" : payJson.optString("Money")));
              product.put("buyNum", 0);
              product.put("coinNum", 0);
-             product.put("serverId", s1.optString("SID"));
-             product.put("serverName", s1.optString("serverName"));
+             product.put("serverId", payJson.optString("SID"));
+             product.put("serverName", payJson.optString("serverName"));
 
-             product.put("roleId", s1.optString("CharID"));
-             product.put("roleName", s1.optString("CharName"));
-             product.put("roleLevel", Integer.valueOf(!s1.optString("CharLevel").isEmpty()? s1.optString("CharLevel") :"0"));
+             product.put("roleId", payJson.optString("CharID"));
+             product.put("roleName", payJson.optString("CharName"));
+             product.put("roleLevel", Integer.valueOf(!payJson.optString("CharLevel").isEmpty()? payJson.optString("CharLevel") :"0"));
              product.put("vip","");
              product.put("orderID", "");
              product.put("extension", str);
 
-             product.put("spendType", s1.optString("spendType"));
-             product.put("userId", s1.optString("UserID"));
-             product.put("gameId",s1.optString("GameID"));
-             product.put("isSandBox", s1.optString("SandBox"));
-             Log.e("====kong==test==", s1.toString());
+             product.put("spendType", payJson.optString("spendType"));
+             product.put("userId", payJson.optString("UserID"));
+             product.put("gameId",payJson.optString("GameID"));
+             product.put("isSandBox", payJson.optString("SandBox"));
+             Log.e("====kong==test==", payJson.toString());
              Log.e("====kong==test==", "======111===");
 
              AppActivity.s_instance.pay(product);

@@ -95,32 +95,32 @@ public class PlatformUtil {
 		}
 		else
 		{
-			String str1 = "/proc/meminfo";// 系统内存信息文件  
-			String str2;  
+			String memInfoPath = "/proc/meminfo";// 系统内存信息文件  
+			String line;  
 			
-			FileReader localFileReader;
+			FileReader fileReader;
 			try {
-				localFileReader = new FileReader(str1);
-				BufferedReader localBufferedReader = new BufferedReader(  
-						localFileReader, 8192);  
-				StringBuilder strtool = new StringBuilder();
-				while(!(str2 = localBufferedReader.readLine()).isEmpty())	{  
-					if(str2.toLowerCase().startsWith("memtotal")){
+				fileReader = new FileReader(memInfoPath);
+				BufferedReader bufferedReader = new BufferedReader(  
+						fileReader, 8192);  
+				StringBuilder digits = new StringBuilder();
+				while(!(line = bufferedReader.readLine()).isEmpty())	{  
+					if(line.toLowerCase().startsWith("memtotal")){
 
-						Log.v("getTotalMemory11", "memtotal" + "->" +str2.toLowerCase());
+						Log.v("getTotalMemory11", "memtotal" + "->" +line.toLowerCase());
 
-						for(int i=8; i< str2.length(); i++)	{
-							if(Character.isDigit(str2.charAt(i)))
+						for(int i=8; i< line.length(); i++)	{
+							if(Character.isDigit(line.charAt(i)))
 							{
-								strtool.append(str2.charAt(i));
+								digits.append(line.charAt(i));
 							}
 						}
 						break;
 					}
 				}
-				Log.v("getTotalMemory222", strtool.toString());
-				totalMem = Long.valueOf(strtool.toString());
-				localBufferedReader.close();
+				Log.v("getTotalMemory222", digits.toString());
+				totalMem = Long.valueOf(digits.toString());
+				bufferedReader.close();
 				
 			} catch (IOException e) {
 			
