@@ -89,7 +89,7 @@ public class ApkUpdate {
 				
 				pd.setMax((int)(file_MAX_LENGTH/(1024*1024)));
 			}
-		};
+		}
 	};
 
 	public void downFile(final String url) {

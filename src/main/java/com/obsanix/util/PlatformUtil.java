@@ -136,7 +136,7 @@ public class PlatformUtil {
 		long totalMem = getTotalMemory();
 		long curMem = getCurMemory();
 		long availMem = getAvailMemory();
-		Log.v("MemoryPercent", "per:"+(double)(curMem*1.0) / (double)(availMem+curMem)*100 + ",cur:"+curMem + ",avil:"+ availMem+",total:"+totalMem/1024);
+		Log.v("MemoryPercent", "per:"+curMem*1.0 / (availMem+curMem)*100 + ",cur:"+curMem + ",avil:"+ availMem+",total:"+totalMem/1024);
 	}
 	
 	/**

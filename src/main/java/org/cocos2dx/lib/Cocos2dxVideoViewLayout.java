@@ -78,7 +78,7 @@ public class Cocos2dxVideoViewLayout extends FrameLayout {
             params.gravity = Gravity.TOP | Gravity.RIGHT;
             // Layout margins are in pixels, so the gap from the corner varies with screen density.
             params.rightMargin = 20;
-            params.topMargin = 40;;
+            params.topMargin = 40;
 
             addView(mConfirm, params);
         }
